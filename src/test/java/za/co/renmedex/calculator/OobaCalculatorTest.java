@@ -99,11 +99,11 @@ public class OobaCalculatorTest
 	{
 		String dateDepositRequired = LocalDate.now().plusMonths(12).toString();
 
-		DepositSavingCalculationDTO depositSaving = oobaCalculator.calculateDepositSaving(1000000, 10, 20000, 10000, dateDepositRequired, 6, 0);
+		DepositSavingCalculationDTO depositSaving = oobaCalculator.calculateDepositSaving(1000000, 10, 20000, 10000, dateDepositRequired, 6, 20);
 
 		assertFalse(depositSaving.isError());
 		assertEquals(100000, depositSaving.getDepositAmount(), 0.001);
-		double grownSavings = 10000 * Math.pow(1.005, 12);
+		double grownSavings = 10000 * Math.pow(1 + 0.005 * (1 - 0.2), 12);
 		assertEquals(120000 - grownSavings, depositSaving.getTotalSavingsRequiredAmount(), 0.01);
 		assertEquals(0.005 * (120000 - grownSavings) / (Math.pow(1.005, 12) - 1), depositSaving.getMonthlySavingAmount(), 0.01);
 	}

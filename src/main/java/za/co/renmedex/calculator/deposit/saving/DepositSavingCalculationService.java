@@ -79,8 +79,8 @@ public class DepositSavingCalculationService
 				// calculate monthly interest after taking into account interest rate
 				// which is a yearly interest rate but we need a monthly interest rate
 				double savingsInterest = savingsTotal * baseInterest / 12;
-				// calculate monthly tax on savings interest
-				double taxOnInterest = savingsInterest * baseTaxRate / 12;
+				// calculate tax on this month's savings interest
+				double taxOnInterest = savingsInterest * baseTaxRate;
 				// calculate savings interest after deducting tax
 				double savingsInterestLessTax = savingsInterest - taxOnInterest;
 				// add savings interest less tax amount to savings total
