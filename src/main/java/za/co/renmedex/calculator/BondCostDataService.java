@@ -121,7 +121,7 @@ public class BondCostDataService {
 		bondCosts.add(new BondCost(9600000.01, 44808.00, 6273.12));
 		bondCosts.add(new BondCost(9700000.01, 45072.00, 6310.08));
 		bondCosts.add(new BondCost(9800000.01, 45336.00, 6347.04));
-		bondCosts.add(new BondCost(9900000.01, 35400.00, 4956.00));
+		bondCosts.add(new BondCost(9900000.01, 45600.00, 6384.00));
 	}
 
 	/**

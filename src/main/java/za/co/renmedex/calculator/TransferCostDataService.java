@@ -125,7 +125,7 @@ public class TransferCostDataService {
 		transferCosts.add(new TransferCost(9700000.01, 48950, 6853));
 		transferCosts.add(new TransferCost(9800000.01, 49225, 6891.5));
 		transferCosts.add(new TransferCost(9900000.01, 49500, 6930));
-		transferCosts.add(new TransferCost(10000000.01, 45250, 6335));
+		transferCosts.add(new TransferCost(10000000.01, 49775, 6968.5));
 	}
 	
 	/**

@@ -18,7 +18,7 @@ public class CostDataServiceTest
 		assertEquals(3480.00, bondCostDataService.getBondCostsForAmount(175000.01).getFee());
 		assertEquals(3600.00, bondCostDataService.getBondCostsForAmount(175000.02).getFee());
 		assertEquals(504.00, bondCostDataService.getBondCostsForAmount(175000.02).getVat());
-		assertEquals(35400.00, bondCostDataService.getBondCostsForAmount(20000000).getFee());
+		assertEquals(45600.00, bondCostDataService.getBondCostsForAmount(20000000).getFee());
 	}
 
 	@Test
@@ -30,6 +30,8 @@ public class CostDataServiceTest
 		assertEquals(4125, transferCostDataService.getBondTransferCostsForAmount(125000.01).getTransferFee());
 		assertEquals(4290, transferCostDataService.getBondTransferCostsForAmount(125000.02).getTransferFee());
 		assertEquals(600.6, transferCostDataService.getBondTransferCostsForAmount(125000.02).getVat());
-		assertEquals(45250, transferCostDataService.getBondTransferCostsForAmount(20000000).getTransferFee());
+		// The top band carries on the rising scale.
+		assertEquals(49775, transferCostDataService.getBondTransferCostsForAmount(20000000).getTransferFee());
+		assertEquals(6968.5, transferCostDataService.getBondTransferCostsForAmount(20000000).getVat());
 	}
 }

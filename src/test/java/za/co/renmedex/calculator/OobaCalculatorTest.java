@@ -57,7 +57,10 @@ public class OobaCalculatorTest
 		assertEquals(Math.log(9884.88 / (9884.88 - 1000)) / Math.log(1.01) / 12, additionalPayment.getTotalReducedLoanTerm(), 1e-9);
 		// ten full payments and a last short one of 7,114.95 clear the 100,000
 		assertEquals(10 * 9884.88 + 7114.95, additionalPayment.getTotalLoanAmount(), 0.01);
-		assertEquals(110000 - (10 * 9884.88 + 7114.95), additionalPayment.getTotalReductionInLoanAmount(), 0.01);
+		// against twelve payments of 8,884.88 on the 110,000, which leave a balance B: 110,000 + interest = 12A + B
+		double factor = Math.pow(1.01, 12);
+		double originalTotal = 110000 * factor - 8884.88 * ((factor - 1) / 0.01 - 12);
+		assertEquals(originalTotal - additionalPayment.getTotalLoanAmount(), additionalPayment.getTotalReductionInLoanAmount(), 0.01);
 	}
 
 	@Test

@@ -56,9 +56,14 @@ public class AdditionalPaymentCalculationService {
 				}
 				
 				newTotalLoan = calculatedLoanAmount + interest;
-				// This works out to onceOffPayment minus the summed interest, so it is negative
-				// whenever the interest exceeds the once-off payment.
-				reduction = currentBondDebt - newTotalLoan;
+				// The reduction is the debt plus the interest of the original schedule, at the
+				// original repayment over the remaining term, less the new total.
+				double originalInterest = 0;
+				for(PaymentPeriodDTO paymentPeriodDTO : this.bondCalculationService.calculatePaymentSchedule(annualInterestRate, monthsToRepay,
+						currentBondDebt, monthlyRepayment)) {
+					originalInterest += paymentPeriodDTO.getInterest();
+				}
+				reduction = currentBondDebt + originalInterest - newTotalLoan;
 			}
 			
 			additionalPaymentCalculationDTO.setTotalLoanAmount(newTotalLoan);
@@ -90,21 +95,21 @@ public class AdditionalPaymentCalculationService {
 		
 		if(monthlyRepayment <= 0) {
 			isError = true;
-			errors += "Please provide a  monthly repayment amount > R 0";
+			errors += "Please provide a  monthly repayment amount > R 0|";
 		} else {
 			errors += "|";
 		}
 		
 		if(currentBondDebt <= 0) {
 			isError = true;
-			errors += "Please provide the current bond debt > R 0";
+			errors += "Please provide the current bond debt > R 0|";
 		} else {
 			errors += "|";
 		}
 		
 		if(annualInterestRate <= 0) {
 			isError = true;
-			errors += "Please provide the interest rate > 0";
+			errors += "Please provide the interest rate > 0|";
 		} else {
 			errors += "|";
 		}

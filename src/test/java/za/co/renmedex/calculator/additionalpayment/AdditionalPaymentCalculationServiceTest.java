@@ -19,6 +19,8 @@ public class AdditionalPaymentCalculationServiceTest
 		AdditionalPaymentCalculationDTO recurringOnly = oobaCalculator.calculateAdditionalPayment(0, 1000, 8884.88, 100000, 12, 1);
 		assertFalse(recurringOnly.isError());
 		assertEquals("|||||", recurringOnly.getErrors());
+		// The reduction is the interest saved against twelve payments of 8,884.88 on the 100,000.
+		assertEquals(12 * 8884.8789 - recurringOnly.getTotalLoanAmount(), recurringOnly.getTotalReductionInLoanAmount(), 0.01);
 
 		AdditionalPaymentCalculationDTO noOverpayment = oobaCalculator.calculateAdditionalPayment(0, 0, 8884.88, 100000, 12, 1);
 		assertTrue(noOverpayment.isError());
