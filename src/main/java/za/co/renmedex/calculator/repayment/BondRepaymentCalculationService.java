@@ -99,7 +99,11 @@ public class BondRepaymentCalculationService
 		{
 			isError = true;
 			errors += "Please provide a deposit amount > R 0|";
-		} else
+		} else if (deposit > purchasePrice)
+			{
+				isError = true;
+				errors += "Please provide a deposit amount <= the purchase price|";
+			} else
 			{
 				errors += "|";
 			}
